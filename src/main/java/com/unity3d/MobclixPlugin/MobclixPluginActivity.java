@@ -13,14 +13,15 @@ import com.unity3d.player.UnityPlayerActivity;
 
 public class MobclixPluginActivity extends UnityPlayerActivity {
     /**
-     * Null until onCreate runs setupAds; a show or hide message handled before that throws a
-     * NullPointerException.
+     * Null until onCreate runs setupAds and again after onDestroy; a show or hide message handled
+     * then throws a NullPointerException.
      */
     public static MobclixMMABannerXLAdView adview_banner;
     public static MobclixIABRectangleMAdView adview_rectangle;
     /**
-     * These start values match setupAds, which leaves the banner shown and the rectangle hidden;
-     * if a flag disagrees with its view, the guards below skip real changes.
+     * These start values match setupAds, which leaves the banner shown and the rectangle hidden
+     * and sets them again for each new activity; if a flag disagrees with its view, the guards
+     * below skip real changes.
      */
     static boolean banner_adVisible = true;
     static boolean rectangle_adVisible = false;
@@ -111,6 +112,8 @@ public class MobclixPluginActivity extends UnityPlayerActivity {
         adview_rectangle.setRefreshTime(Long.MAX_VALUE);
         adview_rectangle.setClickable(false);
         adview_rectangle.setVisibility(8);
+        banner_adVisible = true;
+        rectangle_adVisible = false;
     }
 
     /**
@@ -170,6 +173,8 @@ public class MobclixPluginActivity extends UnityPlayerActivity {
     @Override // android.app.Activity
     protected void onDestroy() {
         Log.i("MobclixPlugin", "onDestroy");
+        adview_banner = null;
+        adview_rectangle = null;
         super.onDestroy();
     }
 }

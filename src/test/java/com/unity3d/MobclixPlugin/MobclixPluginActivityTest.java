@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobclixPluginActivityTest {
@@ -102,5 +103,20 @@ public class MobclixPluginActivityTest {
         assertEquals(View.VISIBLE, MobclixPluginActivity.adview_banner.getVisibility());
         runMainLooper();
         assertEquals(View.GONE, MobclixPluginActivity.adview_banner.getVisibility());
+    }
+
+    @Test
+    public void showAndHideStillWorkAfterActivityIsRecreated() {
+        ActivityController<MobclixPluginActivity> controller =
+                Robolectric.buildActivity(MobclixPluginActivity.class).setup();
+        MobclixPluginActivity.HideBannerAd();
+        MobclixPluginActivity.ShowRectangleAd();
+        runMainLooper();
+        controller.recreate();
+        MobclixPluginActivity.HideBannerAd();
+        MobclixPluginActivity.ShowRectangleAd();
+        runMainLooper();
+        assertAd(MobclixPluginActivity.adview_banner, View.GONE, false, Long.MAX_VALUE);
+        assertAd(MobclixPluginActivity.adview_rectangle, View.VISIBLE, true, 30L);
     }
 }
