@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import com.mobclix.android.sdk.MobclixAdView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobclixPluginActivityTest {
-    /** The flags are static and outlive an activity: each test starts where setupAds leaves them. */
-    @Before
-    public void startAsSetupAdsAssumes() {
-        MobclixPluginActivity.banner_adVisible = true;
-        MobclixPluginActivity.rectangle_adVisible = false;
-    }
-
     /** Starts the activity that the manifest's launcher intent resolves to, as Android does. */
     static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
