@@ -1,9 +1,14 @@
 package com.unity3d.MobclixPlugin;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -36,7 +41,7 @@ public class MobclixPluginActivity extends UnityPlayerActivity {
                 case 0:
                     if (MobclixPluginActivity.banner_adVisible) {
                         MobclixPluginActivity.adview_banner.setClickable(false);
-                        MobclixPluginActivity.adview_banner.setVisibility(8);
+                        MobclixPluginActivity.adview_banner.setVisibility(View.GONE);
                         MobclixPluginActivity.adview_banner.setRefreshTime(Long.MAX_VALUE);
                         MobclixPluginActivity.banner_adVisible = false;
                         return;
@@ -45,7 +50,7 @@ public class MobclixPluginActivity extends UnityPlayerActivity {
                 case 1:
                     if (!MobclixPluginActivity.banner_adVisible) {
                         MobclixPluginActivity.adview_banner.setClickable(true);
-                        MobclixPluginActivity.adview_banner.setVisibility(0);
+                        MobclixPluginActivity.adview_banner.setVisibility(View.VISIBLE);
                         MobclixPluginActivity.adview_banner.setRefreshTime(30L);
                         MobclixPluginActivity.banner_adVisible = true;
                         return;
@@ -54,7 +59,7 @@ public class MobclixPluginActivity extends UnityPlayerActivity {
                 case 2:
                     if (MobclixPluginActivity.rectangle_adVisible) {
                         MobclixPluginActivity.adview_rectangle.setClickable(false);
-                        MobclixPluginActivity.adview_rectangle.setVisibility(8);
+                        MobclixPluginActivity.adview_rectangle.setVisibility(View.GONE);
                         MobclixPluginActivity.adview_rectangle.setRefreshTime(Long.MAX_VALUE);
                         MobclixPluginActivity.rectangle_adVisible = false;
                         return;
@@ -63,7 +68,7 @@ public class MobclixPluginActivity extends UnityPlayerActivity {
                 case 3:
                     if (!MobclixPluginActivity.rectangle_adVisible) {
                         MobclixPluginActivity.adview_rectangle.setClickable(true);
-                        MobclixPluginActivity.adview_rectangle.setVisibility(0);
+                        MobclixPluginActivity.adview_rectangle.setVisibility(View.VISIBLE);
                         MobclixPluginActivity.adview_rectangle.setRefreshTime(30L);
                         MobclixPluginActivity.adview_rectangle.postInvalidate();
                         MobclixPluginActivity.rectangle_adVisible = true;
@@ -92,26 +97,26 @@ public class MobclixPluginActivity extends UnityPlayerActivity {
      */
     private void setupAds() {
         LinearLayout bannerLayout = new LinearLayout(this);
-        bannerLayout.setOrientation(1);
-        bannerLayout.setGravity(1);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        bannerLayout.setOrientation(LinearLayout.VERTICAL);
+        bannerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         addContentView(bannerLayout, layoutParams);
         adview_banner = new MobclixMMABannerXLAdView(this);
-        ViewGroup.LayoutParams viewParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams viewParams = new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         bannerLayout.addView(adview_banner, viewParams);
         LinearLayout rectangleLayout = new LinearLayout(this);
-        rectangleLayout.setOrientation(1);
-        rectangleLayout.setGravity(1);
+        rectangleLayout.setOrientation(LinearLayout.VERTICAL);
+        rectangleLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         adview_rectangle = new MobclixIABRectangleMAdView(this);
-        ViewGroup.LayoutParams viewParams2 = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams viewParams2 = new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         rectangleLayout.addView(adview_rectangle, viewParams2);
-        ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         addContentView(rectangleLayout, layoutParams2);
         // Leaves the rectangle in the same state that case 2 produces, which rectangle_adVisible =
         // false assumes.
         adview_rectangle.setRefreshTime(Long.MAX_VALUE);
         adview_rectangle.setClickable(false);
-        adview_rectangle.setVisibility(8);
+        adview_rectangle.setVisibility(View.GONE);
         banner_adVisible = true;
         rectangle_adVisible = false;
     }
