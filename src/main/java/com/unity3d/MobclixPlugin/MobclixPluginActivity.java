@@ -99,19 +99,16 @@ public class MobclixPluginActivity extends UnityPlayerActivity {
         LinearLayout bannerLayout = new LinearLayout(this);
         bannerLayout.setOrientation(LinearLayout.VERTICAL);
         bannerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
-        addContentView(bannerLayout, layoutParams);
+        addContentView(bannerLayout, new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         adview_banner = new MobclixMMABannerXLAdView(this);
-        ViewGroup.LayoutParams viewParams = new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        bannerLayout.addView(adview_banner, viewParams);
+        bannerLayout.addView(adview_banner, new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         LinearLayout rectangleLayout = new LinearLayout(this);
         rectangleLayout.setOrientation(LinearLayout.VERTICAL);
         rectangleLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         adview_rectangle = new MobclixIABRectangleMAdView(this);
-        ViewGroup.LayoutParams viewParams2 = new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        rectangleLayout.addView(adview_rectangle, viewParams2);
-        ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT);
-        addContentView(rectangleLayout, layoutParams2);
+        rectangleLayout.addView(
+                adview_rectangle, new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
+        addContentView(rectangleLayout, new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         // Leaves the rectangle in the same state that case 2 produces, which rectangle_adVisible =
         // false assumes.
         adview_rectangle.setRefreshTime(Long.MAX_VALUE);
