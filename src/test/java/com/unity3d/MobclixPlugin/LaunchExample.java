@@ -1,8 +1,5 @@
 package com.unity3d.MobclixPlugin;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 
 import com.mobclix.android.sdk.MobclixAdView;
@@ -32,7 +29,7 @@ public class LaunchExample {
         Thread gameScript = new Thread(staticCall, "game script");
         gameScript.start();
         gameScript.join();
-        shadowOf(Looper.getMainLooper()).idle();
+        MobclixPluginActivityTest.runMainLooper();
         System.out.println(name + ":\n  banner    " + describe(MobclixPluginActivity.adview_banner)
                 + "\n  rectangle " + describe(MobclixPluginActivity.adview_rectangle));
     }

@@ -31,7 +31,7 @@ public class MobclixPluginActivityTest {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
-    private static void runMainLooper() {
+    static void runMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
